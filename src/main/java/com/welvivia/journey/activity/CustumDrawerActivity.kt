@@ -189,7 +189,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                     if (mpostion == 8) {
                         // The shared text is "Let me introduce", the app name, the referral value,
                         // then the store link, all joined with no separator before the link.
-                        var text: String = "Here is my referral code is:  " + loginPreference!!.KEY_Referral + " " + "." + "You should try it here:"
+                        var text: String = "Here is my referral code is:  " + loginPreference!!.getKEY_Referral() + " " + "." + "You should try it here:"
                         var textlink: String
                         textlink = "Let me introduce  " +  getString(R.string.app_name) + "  " + text
                         val shareIntent = Intent(Intent.ACTION_SEND)
@@ -240,7 +240,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         AppUtils.progressDialog(this@CustumDrawerActivity)
         val mAPIService = getInterfaceService()
         val subScribeRequest = SubScribeRequest()
-        subScribeRequest.setmUsr("0")
+        subScribeRequest.mUsr = "0"
         mAPIService.SubSCribe(subScribeRequest).enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {
                 try {
@@ -306,7 +306,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         AppUtils.progressDialog(this@CustumDrawerActivity)
         val mAPIService = getInterfaceService()
         val subScribeRequest = SubScribeRequest()
-        subScribeRequest.setmUsr("0")
+        subScribeRequest.mUsr = "0"
         mAPIService.Jointelegram(subScribeRequest).enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {
                 try {

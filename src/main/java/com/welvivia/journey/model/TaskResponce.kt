@@ -19,14 +19,14 @@ class TaskResponce {
     @Expose
     val instllLeft: String? = null
     /**
-     * Holds the parsed ClikTot, but this field is private.
+     * Holds the parsed ClikTot; clikTot reads it.
      */
     @SerializedName("ClikTot")
     @Expose
     private val clikTotal: String? = null
-    // Reports the ClikLeft value, not the parsed ClikTot.
+    // Reports the parsed ClikTot.
     val clikTot: String?
-        get() = clikLeft
+        get() = clikTotal
     @SerializedName("ClikLeft")
     @Expose
     val clikLeft: String? = null
