@@ -24,10 +24,14 @@ abstract class AppTestBase {
     lateinit var server: ApiServer
     val context = RuntimeEnvironment.getApplication()
 
+    init {
+        // Set before any Retrofit client is built: Retrofit then posts its callbacks to the main
+        // looper, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
     @Before
     fun startServer() {
-        // Retrofit then posts its callbacks to the main looper, as on a phone.
-        System.setProperty("java.vm.name", "Dalvik")
         server = ApiServer()
     }
 

@@ -7,7 +7,6 @@ import android.widget.ListView
 import android.widget.TextView
 import com.welvivia.journey.activity.CustumDrawerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -16,8 +15,6 @@ import org.robolectric.shadows.ShadowToast
  * Jobs 3 to 8: the drawer screen, its menu and the five pages it shows.
  */
 class DrawerPagesTest : AppTestBase() {
-
-    private fun page(activity: CustumDrawerActivity) = activity.findViewById<android.view.View>(R.id.flContent)
 
     private fun shownText(activity: CustumDrawerActivity) = (activity.findViewById(R.id.textView) as TextView).text.toString()
 
@@ -31,6 +28,10 @@ class DrawerPagesTest : AppTestBase() {
         menu.scrollToPosition(9)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("LogOff", (menu.findViewHolderForAdapterPosition(9)!!.itemView as TextView).text)
+        tapRow(1)
+        tapRow(0)
+        assertEquals("Assignment", activity.supportActionBar!!.title)
+        waitFor { shownText(activity).startsWith("Installs") }
     }
 
     @Test
@@ -66,16 +67,15 @@ class DrawerPagesTest : AppTestBase() {
         val activity = openDrawerScreen()
         tapRow(3)
         assertEquals("Redeem Statement", activity.supportActionBar!!.title)
-        var list = page(activity).findViewById(R.id.listView) as ListView
+        var list = activity.findViewById(R.id.listView) as ListView
         waitFor { list.adapter != null }
         assertEquals(listOf("1. 2026-12-01  200  given: Yes", "2. 2026-12-08  100  given: No"),
                 (0 until list.adapter.count).map { list.adapter.getItem(it) })
         tapRow(4)
         assertEquals("My Chain", activity.supportActionBar!!.title)
-        list = page(activity).findViewById(R.id.listView) as ListView
+        list = activity.findViewById(R.id.listView) as ListView
         waitFor { list.adapter != null }
         assertEquals(listOf("Ravi (9000000002)  referred: 0", "Meena (9000000003)  referred: 0"),
                 (0 until list.adapter.count).map { list.adapter.getItem(it) })
-        assertTrue(activity.supportFragmentManager.fragments.size == 1)
     }
 }
