@@ -22,6 +22,7 @@ import stubs.api.ApiServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
     lateinit var server: ApiServer
+    lateinit var drawerScreen: CustumDrawerActivity
     val context = RuntimeEnvironment.getApplication()
 
     init {
@@ -62,12 +63,13 @@ abstract class AppTestBase {
 
     fun openDrawerScreen(): CustumDrawerActivity {
         saveSession()
-        return Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
+        drawerScreen = Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
+        return drawerScreen
     }
 
     /** A finger's tap on a row of the drawer menu, scrolled into view, a second after any last tap. */
     fun tapRow(position: Int) {
-        val recyclerView = CustumDrawerActivity.mRecyclerView
+        val recyclerView = drawerScreen.mRecyclerView
         recyclerView.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val row = recyclerView.findViewHolderForAdapterPosition(position)!!.itemView

@@ -5,12 +5,16 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import com.welvivia.journey.activity.EducationActivity
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -35,7 +39,7 @@ class DrawerActionsTest : AppTestBase() {
     }
 
     @Test
-    fun subscribeOfflineWithoutALinkAndWithTheServerDown() {
+    fun subscribeOfflineWithoutALinkWithAServerErrorAndWithTheServerDown() {
         val activity = openDrawerScreen()
         val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetworkInfo
@@ -50,7 +54,22 @@ class DrawerActionsTest : AppTestBase() {
         assertEquals("mobile 9000000001", ShadowLog.getLogsForTag("Subscribe")[0].msg)
         assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast())
 
+        // A server error ends the wait and tells the user, as a failed call does.
         server.stop()
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", System.getProperty("api.port").toInt()), 0)
+        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.start()
+        try {
+            for (row in listOf(5, 6)) {
+                ShadowToast.reset()
+                tapRow(row)
+                waitFor { ShadowToast.getTextOfLatestToast() == "Server Error" }
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            }
+        } finally {
+            failing.stop(0)
+        }
+        ShadowToast.reset()
         tapRow(6)
         waitFor { ShadowToast.getTextOfLatestToast() == "Server Error" }
         assertNull(shadowOf(activity).nextStartedActivity)

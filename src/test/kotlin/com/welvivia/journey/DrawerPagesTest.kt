@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.welvivia.journey.activity.CustumDrawerActivity
+import com.welvivia.journey.helper.LoginPrefe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -23,7 +25,7 @@ class DrawerPagesTest : AppTestBase() {
         val activity = openDrawerScreen()
         waitFor { shownText(activity).isNotEmpty() }
         assertEquals("Installs: 5, left 2\nClicks: 10, left 4\nViews: 8, left 3", shownText(activity))
-        val menu = CustumDrawerActivity.mRecyclerView
+        val menu = activity.mRecyclerView
         assertEquals(10, menu.adapter!!.itemCount)
         menu.scrollToPosition(9)
         shadowOf(Looper.getMainLooper()).idle()
@@ -77,5 +79,13 @@ class DrawerPagesTest : AppTestBase() {
         waitFor { list.adapter != null }
         assertEquals(listOf("Ravi (9000000002)  referred: 0", "Meena (9000000003)  referred: 0"),
                 (0 until list.adapter.count).map { list.adapter.getItem(it) })
+
+        // An error reply has no list: both pages show its ex.
+        LoginPrefe(context).setKEY_UId("99")
+        tapRow(3)
+        tapRow(4)
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertTrue(ShadowToast.showedToast("Unknown user"))
+        assertEquals("Unknown user", ShadowToast.getTextOfLatestToast())
     }
 }

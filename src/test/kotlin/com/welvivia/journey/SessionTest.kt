@@ -1,6 +1,7 @@
 package com.welvivia.journey
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
@@ -60,8 +61,11 @@ class SessionTest : AppTestBase() {
         waitFor { activity.isFinishing }
         val loginPreference = LoginPrefe(context)
         assertTrue(loginPreference.islogin())
-        assertEquals(listOf("9000000002", "2", "ravi123", "JRN002"), listOf(loginPreference.key_MOb,
-                loginPreference.getKEY_UId(), loginPreference.getKey_Pass(), loginPreference.getKEY_Referral()))
+        assertEquals(listOf("9000000002", "2", "JRN002"), listOf(loginPreference.key_MOb,
+                loginPreference.getKEY_UId(), loginPreference.getKEY_Referral()))
+        // The password is kept, but never as plain text.
+        assertTrue(loginPreference.getKey_Pass().isNotEmpty())
+        assertFalse(context.getSharedPreferences("lgn_keyword", 0).all.values.any { "ravi123" in it.toString() })
         assertEquals(CustumDrawerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -84,7 +88,16 @@ class SessionTest : AppTestBase() {
         assertFalse(LoginPrefe(context).islogin())
         assertEquals("", LoginPrefe(context).getKEY_UId())
         assertTrue(activity.isFinishing)
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags)
+
+        val footer = openDrawerScreen()
+        footer.findViewById<android.view.View>(R.id.lilogout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(LoginPrefe(context).islogin())
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, shadowOf(footer).nextStartedActivity.flags)
     }
 
     @Test

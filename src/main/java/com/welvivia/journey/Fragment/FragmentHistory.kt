@@ -28,9 +28,11 @@ class FragmentHistory : Fragment() {
         historyRequest.setmUsr(LoginPrefe(listView.context).getKEY_UId())
         (activity as CustumDrawerActivity).getInterfaceService().History(historyRequest).enqueue(object : Callback<HistoryResponce> {
             override fun onResponse(call: Call<HistoryResponce>, response: Response<HistoryResponce>) {
-                val rows = response.body()!!.getWdAppealLists().map {
+                val history = response.body()!!
+                // An error reply has no list; its ex is shown instead.
+                val rows = history.getWdAppealLists()?.map {
                     "${it.no}. ${it.date}  ${it.reqstAmt}  given: ${it.getIsGiven()}"
-                }
+                } ?: return Toast.makeText(listView.context, history.ex, Toast.LENGTH_LONG).show()
                 listView.adapter = ArrayAdapter(listView.context, android.R.layout.simple_list_item_1, rows)
             }
 

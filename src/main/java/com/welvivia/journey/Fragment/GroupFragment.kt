@@ -28,9 +28,11 @@ class GroupFragment : Fragment() {
         groupRequest.setmUsr(LoginPrefe(listView.context).getKEY_UId())
         (activity as CustumDrawerActivity).getInterfaceService().Group(groupRequest).enqueue(object : Callback<GroupResponce> {
             override fun onResponse(call: Call<GroupResponce>, response: Response<GroupResponce>) {
-                val rows = response.body()!!.getChilds()!!.map {
+                val group = response.body()!!
+                // An error reply has no list; its ex is shown instead.
+                val rows = group.getChilds()?.map {
                     "${it.getmUsrName()} (${it.signinId})  referred: ${it.child}"
-                }
+                } ?: return Toast.makeText(listView.context, group.getEx(), Toast.LENGTH_LONG).show()
                 listView.adapter = ArrayAdapter(listView.context, android.R.layout.simple_list_item_1, rows)
             }
 

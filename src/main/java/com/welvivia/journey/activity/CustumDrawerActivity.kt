@@ -50,6 +50,11 @@ class CustumDrawerActivity : AppCompatActivity() {
      */
     private val menuItem = arrayOf("Assignment", "Pocketbag", "Redeem", "Redeem Statement", "My Chain", "SubScribe & Earn", "Join Telegram & Earn", "Rate Us", "Share App", "LogOff")
     private var loginPreference: LoginPrefe? = null
+    /**
+     * This screen's own menu, assigned in onCreate, so a finished screen's views are not kept.
+     * Reading it before onCreate runs throws UninitializedPropertyAccessException.
+     */
+    lateinit var mRecyclerView: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +93,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                             loginPreference!!.clearSession()
                             val intent = Intent(this@CustumDrawerActivity, LoginActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                             finish()
                         }
@@ -215,7 +220,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                                         loginPreference!!.clearSession()
                                         val intent = Intent(this@CustumDrawerActivity, LoginActivity::class.java)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         startActivity(intent)
                                         finish()
                                     }
@@ -252,6 +257,9 @@ class CustumDrawerActivity : AppCompatActivity() {
                         val uri = Uri.parse(subscribeResponce!!.link)
                         val i = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(i)
+                    } else {
+                        AppUtils.dismissProgressDialog()
+                        Toast.makeText(this@CustumDrawerActivity, "Server Error", Toast.LENGTH_LONG).show()
                     }
                 } catch (ex: Exception) {
                     AppUtils.GetException1(this@CustumDrawerActivity,
@@ -289,12 +297,6 @@ class CustumDrawerActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Shared by every instance of this activity and assigned in onCreate. Reading it before
-         * onCreate runs throws UninitializedPropertyAccessException.
-         */
-        lateinit var mRecyclerView: RecyclerView
-
         init {
             // Runs once when the class is loaded, before any instance exists, so the native
             // MainString is bound before getInterfaceService can call it.
@@ -318,6 +320,9 @@ class CustumDrawerActivity : AppCompatActivity() {
                         val uri = Uri.parse(subscribeResponce!!.link)
                         val i = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(i)
+                    } else {
+                        AppUtils.dismissProgressDialog()
+                        Toast.makeText(this@CustumDrawerActivity, "Server Error", Toast.LENGTH_LONG).show()
                     }
                 } catch (ex: Exception) {
                     AppUtils.GetException1(this@CustumDrawerActivity,

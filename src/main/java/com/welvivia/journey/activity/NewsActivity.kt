@@ -22,7 +22,10 @@ class NewsActivity : AppCompatActivity() {
         val listView = findViewById(R.id.listView) as ListView
         CustumDrawerActivity().getInterfaceService().Notification().enqueue(object : Callback<NotiResponce> {
             override fun onResponse(call: Call<NotiResponce>, response: Response<NotiResponce>) {
-                val notes = response.body()!!.getNotificationlists()!!.map { it.note }
+                val noti = response.body()!!
+                // An error reply has no list; its ex is shown instead.
+                val notes = noti.getNotificationlists()?.map { it.note }
+                        ?: return Toast.makeText(this@NewsActivity, noti.ex, Toast.LENGTH_LONG).show()
                 listView.adapter = ArrayAdapter(this@NewsActivity, android.R.layout.simple_list_item_1, notes)
             }
 

@@ -3,6 +3,10 @@ package com.welvivia.journey.helper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class LoginPrefe @SuppressLint("CommitPrefEdits") constructor(private val context: Context) {
     private val PREF_NAME = "lgn_keyword"
@@ -62,12 +66,17 @@ class LoginPrefe @SuppressLint("CommitPrefEdits") constructor(private val contex
         editor.commit()
     }
 
+    // The salt and hash that setKey_Pass keeps, not the password.
     fun getKey_Pass(): String {
         return pref.getString(Key_Pass, "")
     }
 
+    // Keeps a salted PBKDF2 hash of the password, never the password itself.
     fun setKey_Pass(pass: String) {
-        editor.putString(Key_Pass, pass)
+        val salt = ByteArray(16)
+        SecureRandom().nextBytes(salt)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(PBEKeySpec(pass.toCharArray(), salt, 10000, 256)).encoded
+        editor.putString(Key_Pass, Base64.encodeToString(salt + hash, Base64.NO_WRAP))
         editor.commit()
     }
 

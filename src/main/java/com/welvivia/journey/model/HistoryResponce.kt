@@ -31,8 +31,9 @@ class HistoryResponce {
     @Expose
     val ex: String? = null
 
-    fun getWdAppealLists(): List<WdAppealList> {
-        return this.wdAppealLists!!
+    // Null when the reply has no list, as an error reply carrying only ex.
+    fun getWdAppealLists(): List<WdAppealList>? {
+        return this.wdAppealLists
     }
 
     fun setWdAppealLists(wdAppealLists: List<WdAppealList>) {
