@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 9 to 12 and 15: the drawer rows that leave the app, and the install broadcast.
+ * The drawer rows that leave the app, and the install broadcast.
  */
 class DrawerActionsTest : AppTestBase() {
     private val storeLink = "https://play.google.com/store/apps/details?id=com.welvivia.journey"

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 3 to 8: the drawer screen, its menu and the five pages it shows.
+ * The drawer screen, its menu and the five pages it shows.
  */
 class DrawerPagesTest : AppTestBase() {
 

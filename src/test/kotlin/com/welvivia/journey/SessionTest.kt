@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 1, 2, 13 and 14: start, sign in, log off and Back.
+ * Start, sign in, log off and Back.
  */
 class SessionTest : AppTestBase() {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /**
- * Job 16: SignUp and AlternateDt, which no screen calls, through the app's own Retrofit client.
+ * SignUp and AlternateDt, which no screen calls, through the app's own Retrofit client.
  */
 class UnusedCallsTest : AppTestBase() {
     private val mAPIService = Robolectric.buildActivity(CustumDrawerActivity::class.java).get().getInterfaceService()
