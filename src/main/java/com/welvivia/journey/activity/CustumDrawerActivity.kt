@@ -61,8 +61,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         setContentView(R.layout.activity_custum_drawer)
         val toolbar = findViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        val context = this
-        loginPreference = LoginPrefe(context)
+        loginPreference = LoginPrefe(this)
 
         mDrawerLayout = findViewById(R.id.drawer_layout) as DrawerLayout
         val actionBarDrawerToggle: ActionBarDrawerToggle = ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
@@ -110,17 +109,15 @@ class CustumDrawerActivity : AppCompatActivity() {
         val mAdapter: DrawerAdapter = DrawerAdapter(menuItem)
         // onSingleTapUp returns true, so the detector reports only a completed tap. Drags and
         // flings fall through to normal scrolling.
-        val mGestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        val mGestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 return true
             }
         })
         fragment1 = BlackPaperFragment()
-        changeFragment(fragment1 as BlackPaperFragment)
-        // One span with orientation 1 (vertical) and no reverse, so the drawer menu lays out as a
-        // plain vertical list.
-        var mLayoutManager: RecyclerView.LayoutManager? = GridLayoutManager(context, 1, 1, false)
-        mRecyclerView.layoutManager = mLayoutManager
+        changeFragment(fragment1!!)
+        // One span, vertical and not reversed, so the drawer menu lays out as a plain vertical list.
+        mRecyclerView.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         mRecyclerView.adapter = mAdapter
         mRecyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
@@ -141,29 +138,29 @@ class CustumDrawerActivity : AppCompatActivity() {
                     if (mpostion == 0) {
                         supportActionBar!!.setTitle("Assignment")
                         fragment1 = BlackPaperFragment()
-                        changeFragment(fragment1 as BlackPaperFragment)
+                        changeFragment(fragment1!!)
                     }
                     if (mpostion == 1) {
                         supportActionBar!!.setTitle("Pocket Bag")
                         fragment1 = FragmentProfit()
-                        changeFragment(fragment1 as FragmentProfit)
+                        changeFragment(fragment1!!)
 
                     }
                     if (mpostion == 2) {
                         supportActionBar!!.setTitle("Redeem")
                         fragment1 = RecahrgeFragment()
-                        changeFragment(fragment1 as RecahrgeFragment)
+                        changeFragment(fragment1!!)
                     }
                     if (mpostion == 3) {
                         supportActionBar!!.setTitle("Redeem Statement")
                         fragment1 = FragmentHistory()
-                        changeFragment(fragment1 as FragmentHistory)
+                        changeFragment(fragment1!!)
 
                     }
                     if (mpostion == 4) {
                         supportActionBar!!.setTitle("My Chain")
                         fragment1 = GroupFragment()
-                        changeFragment(fragment1 as GroupFragment)
+                        changeFragment(fragment1!!)
                     }
                     if (mpostion==5){
                         supportActionBar!!.setTitle("SubScribe & Earn")
@@ -194,9 +191,8 @@ class CustumDrawerActivity : AppCompatActivity() {
                     if (mpostion == 8) {
                         // The shared text is "Let me introduce", the app name, the referral value,
                         // then the store link, all joined with no separator before the link.
-                        var text: String = "Here is my referral code is:  " + loginPreference!!.getKEY_Referral() + " " + "." + "You should try it here:"
-                        var textlink: String
-                        textlink = "Let me introduce  " +  getString(R.string.app_name) + "  " + text
+                        val text = "Here is my referral code is:  " + loginPreference!!.getKEY_Referral() + " " + "." + "You should try it here:"
+                        val textlink = "Let me introduce  " +  getString(R.string.app_name) + "  " + text
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
                         shareIntent.putExtra(Intent.EXTRA_TEXT, textlink + "https://play.google.com/store/apps/details?id=" + this@CustumDrawerActivity.packageName)
