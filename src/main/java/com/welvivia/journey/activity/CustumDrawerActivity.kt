@@ -134,35 +134,35 @@ class CustumDrawerActivity : AppCompatActivity() {
                     // The drawer closes first, so the chosen screen or outside app is seen without
                     // the menu over it.
                     mDrawerLayout!!.closeDrawers()
-                    val mpostion = mRecyclerView.getChildPosition(child)
-                    if (mpostion == 0) {
+                    val position = mRecyclerView.getChildPosition(child)
+                    if (position == 0) {
                         supportActionBar!!.setTitle("Assignment")
                         fragment1 = BlackPaperFragment()
                         changeFragment(fragment1!!)
                     }
-                    if (mpostion == 1) {
+                    if (position == 1) {
                         supportActionBar!!.setTitle("Pocket Bag")
                         fragment1 = FragmentProfit()
                         changeFragment(fragment1!!)
 
                     }
-                    if (mpostion == 2) {
+                    if (position == 2) {
                         supportActionBar!!.setTitle("Redeem")
                         fragment1 = RecahrgeFragment()
                         changeFragment(fragment1!!)
                     }
-                    if (mpostion == 3) {
+                    if (position == 3) {
                         supportActionBar!!.setTitle("Redeem Statement")
                         fragment1 = FragmentHistory()
                         changeFragment(fragment1!!)
 
                     }
-                    if (mpostion == 4) {
+                    if (position == 4) {
                         supportActionBar!!.setTitle("My Chain")
                         fragment1 = GroupFragment()
                         changeFragment(fragment1!!)
                     }
-                    if (mpostion==5){
+                    if (position==5){
                         supportActionBar!!.setTitle("SubScribe & Earn")
                         // No request is sent when offline; only a short toast is shown.
                         if (AppUtils.isConnAvailable(this@CustumDrawerActivity)) {
@@ -171,7 +171,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                             Toast.makeText(this@CustumDrawerActivity, "No internet connection", Toast.LENGTH_SHORT).show()
                         }
                     }
-                    if (mpostion==6){
+                    if (position==6){
                         supportActionBar!!.setTitle("Join Telegram & Earn")
                         if (AppUtils.isConnAvailable(this@CustumDrawerActivity)) {
                             TelegramPoint()
@@ -181,14 +181,14 @@ class CustumDrawerActivity : AppCompatActivity() {
 
                     }
 
-                     if (mpostion == 7){
+                     if (position == 7){
                         // Built from packageName, so the store link follows whatever application
                         // id this build has.
                         val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                         val i = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(i)
                     }
-                    if (mpostion == 8) {
+                    if (position == 8) {
                         // The shared text is "Let me introduce", the app name, the referral value,
                         // then the store link, all joined with no separator before the link.
                         val text = "Here is my referral code is:  " + loginPreference!!.getKEY_Referral() + " " + "." + "You should try it here:"
@@ -199,7 +199,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                         startActivity(Intent.createChooser(shareIntent, "Share link!"))
 
                     }
-                    if (mpostion == 9) {
+                    if (position == 9) {
                         FancyAlertDialog.Builder(this@CustumDrawerActivity)
                                 .setTitle("Alert")
                                 .setBackgroundColor(Color.parseColor("#303F9F"))  //Don't pass R.color.colorvalue
