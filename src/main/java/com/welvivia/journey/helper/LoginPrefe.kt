@@ -10,7 +10,7 @@ import javax.crypto.spec.PBEKeySpec
 
 class LoginPrefe @SuppressLint("CommitPrefEdits") constructor(private val context: Context) {
     private val PREF_NAME = "lgn_keyword"
-    private var PRIVATE_MODE: Int = 0
+    private var PRIVATE_MODE: Int = Context.MODE_PRIVATE
 
     // Shared preferences
     private val pref: SharedPreferences

@@ -17,7 +17,7 @@ class TokenPrefe @SuppressLint("CommitPrefEdits") constructor(private val contex
 
     }
 
-    private var PRIVATE_MODE: Int = 0
+    private var PRIVATE_MODE: Int = Context.MODE_PRIVATE
     private val pref:SharedPreferences
     private val editor: SharedPreferences.Editor
 
